@@ -1,0 +1,9 @@
+package com.velnebex.testcases.core.xml;
+
+import com.velnebex.core.xml.XMLTag;
+
+/**
+ * Tag constants of the book documents.
+ */
+public interface BookXMLTag extends XMLTag {
+}
