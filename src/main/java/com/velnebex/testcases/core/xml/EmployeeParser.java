@@ -55,7 +55,7 @@ public class EmployeeParser extends AddressParser implements AddressXMLTag {
 			employees.add(employee);
 		} else if (StringUtility.equalsAnyArguments(qName, new String[] { "Address", "Street", "City", "State", "PinCode", "Country" })) {
 			// address tags are handled by the address parser
-			super.startElement(uri, localName, qName, attributes);
+			super.startElementPost(uri, localName, qName, attributes);
 		}
 	}
 	
