@@ -576,14 +576,15 @@ public final class TimeUtility implements Serializable
 	}
 
 	/**
-	 * Not implemented yet; always returns false.
+	 * Compares the instants of two calendars; a null calendar gives false.
 	 * @param calendar1 {@link java.util.Calendar}
 	 * @param calendar2 {@link java.util.Calendar}
-	 * @return false
+	 * @return <code>true</code> if both stand for the same instant
 	 */
 	public static boolean equals(Calendar calendar1, Calendar calendar2)
 	{
-		return false;
+		return CoreUtility.isNotNull(calendar1) && CoreUtility.isNotNull(calendar2) &&
+			calendar1.getTimeInMillis() == calendar2.getTimeInMillis();
 	}
 
 	/**
@@ -598,14 +599,16 @@ public final class TimeUtility implements Serializable
 	}
 
 	/**
-	 * Not implemented yet; always returns false.
+	 * Compares the eras of two calendars; a null calendar gives false.
 	 * @param calendar1 {@link java.util.Calendar}
 	 * @param calendar2 {@link java.util.Calendar}
-	 * @return false
+	 * @return <code>true</code> if two date is the same era, 
+	 * <code>false</code> otherwise.
 	 */
 	public static boolean isSameEra(Calendar calendar1, Calendar calendar2)
 	{
-		return false;
+		return CoreUtility.isNotNull(calendar1) && CoreUtility.isNotNull(calendar2) &&
+			calendar1.get(Calendar.ERA) == calendar2.get(Calendar.ERA);
 	}
 
 	/**
@@ -696,16 +699,19 @@ public final class TimeUtility implements Serializable
 	}
 
 	/**
-	 * Not implemented yet; returns the given date unchanged.
+	 * Adds a number <code>amount</code> of <code>field</code>s to a {@link Date},
+	 * reading the fields in the given time zone.
 	 * @param date
 	 * @param field
 	 * @param amount
 	 * @param timeZone
-	 * @return the given date
+	 * @return the adjusted date
 	 */
 	private static Date add(Date date, int field, int amount, TimeZone timeZone)
 	{
-		return date;
+		Calendar calendar = newGregorianCalendar(date, timeZone);
+		calendar.add(field, amount);
+		return calendar.getTime();
 	}
 
 	/**
@@ -762,7 +768,7 @@ public final class TimeUtility implements Serializable
 	 */
 	public static Date addWeeks(Date date, int weeks)
 	{
-		return add(date, Calendar.DAY_OF_WEEK, weeks, TimeZone.getDefault());
+		return add(date, Calendar.WEEK_OF_YEAR, weeks, TimeZone.getDefault());
 	}
 
 	/**
