@@ -191,16 +191,15 @@ public final class XMLBuilder implements XMLTag {
 	        			break;
 	        		}
 	        		case '&' : {
-	        			if(index > last) {
 	        				if((index+1) < xmlDataChars.length) {
 	        					String xmlData = xmlString.substring(index);
 	        					// already encoded entities are kept as they are
 	        					if(isXmlEncodedData(xmlData)) {
 	        						int endIndex = getEndIndexOfXmlEncodedData(xmlData);
 	        						if(endIndex > -1) {
-		        						// This skips past the entity, so its characters stay in
-		        						// the pending run and are copied verbatim.
-		        						index += endIndex;
+		        						// This moves to the entity's last character, so the entity stays in the
+		        						// pending run, copied verbatim, and the character after it is examined.
+		        						index += endIndex - 1;
 		        					}
 	        					}else {
 	        						escapedXMLData.append(xmlDataChars, last, index - last);
@@ -212,7 +211,6 @@ public final class XMLBuilder implements XMLTag {
 	        					last = index+1;
 	        					escapedXMLData.append(TAG_AMPERSAND);
 	        				}
-	        			}
 	        			break;
 	        		}
 	        		case '"' : {
@@ -248,11 +246,6 @@ public final class XMLBuilder implements XMLTag {
 	        }
 	        
 	        if (index > last) {
-	            // After an entity jump, index can pass the array end, so it is clamped before the
-	            // tail is copied.
-	            if(index > xmlDataChars.length) {
-	            	index = xmlDataChars.length;
-	            }
 	            escapedXMLData.append(xmlDataChars, last, index - last);
 	        }
 		}
