@@ -1039,6 +1039,8 @@ public final class CoreUtility implements Serializable {
                 Manifest manifest = jarIn.getManifest();
                 if (manifest == null) {
                     manifest = new Manifest();
+                    // Without a version the manifest writes none of its main attributes.
+                    manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
                 }
                 final Attributes attrs = manifest.getMainAttributes();
                 // putValue returns the previous Main-Class. If there was one, the whole JVM exits
