@@ -168,10 +168,9 @@ public final class XMLBuilder implements XMLTag {
 	public String escapeXMLData(String xmlString) {
 		logger.debug("+escapeXMLData("+xmlString+")");
 		
+		// The shared buffer is cleared so a previous result does not leak into this one.
+		escapedXMLData.delete(0, escapedXMLData.length());
 		if(!CoreUtility.isNullOrEmpty(xmlString)){
-			// The shared buffer is cleared so a previous result does not leak into this one.
-			escapedXMLData.delete(0, escapedXMLData.length());
-			
 			char [] xmlDataChars = xmlString.toCharArray();
 	        int index = 0;
 	        int last = 0;
