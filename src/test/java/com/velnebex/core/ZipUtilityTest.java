@@ -1,10 +1,18 @@
 package com.velnebex.core;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,5 +42,65 @@ public class ZipUtilityTest {
 		ZipUtility.unZip(zip, out.getPath());
 		assertArrayEquals(big, Files.readAllBytes(new File(out, base + "a.bin").toPath()));
 		assertArrayEquals("hello".getBytes(), Files.readAllBytes(new File(out, base + "sub/b.txt").toPath()));
+	}
+
+	private File zipOf(final String... names) throws Exception {
+		final File zip = tmp.newFile();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			for (final String name : names) {
+				out.putNextEntry(new ZipEntry(name));
+				out.write(name.getBytes());
+			}
+		}
+		return zip;
+	}
+
+	@Test
+	public void extractsTreesAndFilesAndListsADirectory() throws Exception {
+		final File zip = zipOf("first/second/third/x.txt", "first/second/third/y/z.txt", "first/other.txt");
+		assertTrue(ZipUtility.isZipFile(zip));
+		assertFalse(ZipUtility.isZipFile(tmp.newFile("plain.txt")));
+		assertArrayEquals(new String[] { "third/x.txt", "third/y/z.txt" }, ZipUtility.listZipEntries(zip.getPath(), "/first/second"));
+
+		final File target = tmp.newFolder("target");
+		ZipUtility.extractTree(zip.getPath(), "first/second/third", target.getPath());
+		assertEquals("first/second/third/y/z.txt", new String(Files.readAllBytes(new File(target, "third/y/z.txt").toPath())));
+		assertTrue(new File(target, "third/x.txt").isFile());
+		assertFalse(new File(target, "other.txt").exists());
+
+		ZipUtility.extractFile(zip.getPath(), "/first/other.txt", target.getPath());
+		assertEquals("first/other.txt", new String(Files.readAllBytes(new File(target, "other.txt").toPath())));
+	}
+
+	@Test
+	public void unZipRefusesEntriesOutsideTheTarget() throws Exception {
+		final File zip = zipOf("../x", "ok.txt");
+		final File target = tmp.newFolder("a", "out");
+		ZipUtility.unZip(zip.getPath(), target.getPath());
+		assertTrue(new File(target, "ok.txt").isFile());
+		assertFalse(new File(target.getParentFile(), "x").exists());
+	}
+
+	@Test
+	public void gzipFileCompressesOneFile() throws Exception {
+		final File source = tmp.newFile("a.txt");
+		Files.write(source.toPath(), "some text".getBytes());
+		final File gzip = new File(tmp.getRoot(), "a.txt.gz");
+		ZipUtility.gzipFile(source.getPath(), gzip.getPath());
+		try (GZIPInputStream in = new GZIPInputStream(new FileInputStream(gzip))) {
+			assertEquals("some text", new String(in.readAllBytes()));
+		}
+	}
+
+	@Test
+	public void pathHelpers() {
+		assertEquals("a/b/", ZipUtility.unixDirName("a/b/c"));
+		assertEquals("c", ZipUtility.unixDirName("c"));
+		assertEquals("b", ZipUtility.unixBaseName("a/b"));
+		assertEquals("/", ZipUtility.unixBaseName("/"));
+		assertEquals("a/", ZipUtility.trimLeadingSlash("/a/"));
+		assertEquals("/a", ZipUtility.trimTrailingSlash("/a/"));
+		assertEquals("a/", ZipUtility.addTrailingSlash("a"));
+		assertEquals("a/", ZipUtility.addTrailingSlash("a/"));
 	}
 }
