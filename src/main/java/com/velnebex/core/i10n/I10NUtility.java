@@ -157,11 +157,27 @@ public final class I10NUtility implements Serializable {
 		return DOUBLE_LESS_THAN + key + DOUBLE_GREATER_THAN;
 	}
 
+	/**
+	 * Returns the key that getValue looks up: prefixed with classNameAsKeyPrefix when one is set.
+	 */
+	private static String getFullKey(String key) {
+		if (hasClassNameAsKeyPrefix()) {
+			StringBuilder fullKey = new StringBuilder();
+			// A dot is added only if missing, so prefix "Main" and prefix "Main." both turn key
+			// "title" into "Main.title".
+			fullKey.append(classNameAsKeyPrefix.endsWith(".") ? classNameAsKeyPrefix : (classNameAsKeyPrefix + "."));
+			fullKey.append(key);
+			key = fullKey.toString();
+		}
+		return key;
+	}
+
 	private boolean isValueAsKey(String key, String value) {
-		// True only when the value is exactly "<<" + key + ">>". For example, key "Month" with
-		// value "<<Month>>" gives true. A null or empty value gives false.
+		// True only when the value is exactly "<<" + key + ">>", with the key prefixed as getValue
+		// looks it up. For example, key "Month" with value "<<Month>>" gives true, and so does
+		// "<<Main.Month>>" once the prefix is "Main". A null or empty value gives false.
 		return CoreUtility.isNullOrEmpty(value) ? false : (value.startsWith(DOUBLE_LESS_THAN) && value.endsWith(DOUBLE_GREATER_THAN) && value.substring(
-		        DOUBLE_LESS_THAN.length(), value.length() - DOUBLE_GREATER_THAN.length()).equals(key));
+		        DOUBLE_LESS_THAN.length(), value.length() - DOUBLE_GREATER_THAN.length()).equals(getFullKey(key)));
 	}
 
 	/**
@@ -176,14 +192,7 @@ public final class I10NUtility implements Serializable {
 	public String getValue(String key) {
 		logger.debug("+getValue(" + key + ")");
 
-		if (hasClassNameAsKeyPrefix()) {
-			StringBuilder fullKey = new StringBuilder();
-			// A dot is added only if missing, so prefix "Main" and prefix "Main." both turn key
-			// "title" into "Main.title".
-			fullKey.append(classNameAsKeyPrefix.endsWith(".") ? classNameAsKeyPrefix : (classNameAsKeyPrefix + "."));
-			fullKey.append(key);
-			key = fullKey.toString();
-		}
+		key = getFullKey(key);
 
 		// The default is the marker, for example "<<Main.title>>". It is returned for a null
 		// bundle, an empty key, or a key that is absent.

@@ -42,6 +42,15 @@ public class I10NUtilityTest {
 		assertEquals(Integer.MIN_VALUE, missing.getValueAsInt("Month"));
 	}
 
+	@Test
+	public void typedGettersGiveTheirSentinelForAMissingPrefixedKey() {
+		I10NUtility.setDefaultResourceBundleName("Test");
+		final I10NUtility resources = I10NUtility.getResources(String.class);
+		I10NUtility.setClassNameAsKeyPrefix("Main");
+		assertEquals(Integer.MIN_VALUE, resources.getValueAsInt("count"));
+		assertEquals(Character.MIN_VALUE, resources.getValueAsChar("count"));
+	}
+
 	@Test(expected = NumberFormatException.class)
 	public void nonNumericValueMakesGetValueAsIntThrow() {
 		I10NUtility.getResources(I10NUtility.class).getValueAsInt("region");
