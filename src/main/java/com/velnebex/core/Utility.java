@@ -185,8 +185,9 @@ public class Utility
 	String substring = superString;
 	while(substring.indexOf(token)>=0)
 	{	
-		// Cuts one character past each match start, e.g. "a/b/c" with "/" yields "c".
-		substring = substring.substring(substring.indexOf(token) + 1,
+		// Cuts the token's length past each match start, e.g. "a::b::c" with "::" yields "c"; an
+		// empty token still cuts one character, so it fails as before instead of looping forever.
+		substring = substring.substring(substring.indexOf(token) + Math.max(1, token.length()),
 		substring.length());
 	}
 	return substring;

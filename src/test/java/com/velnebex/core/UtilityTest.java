@@ -28,6 +28,7 @@ public class UtilityTest {
 		assertEquals("a-b-c", utility.replaceAll("a.b.c", "\\.", "-"));
 		assertEquals("c", utility.getStringAfterToken("a/b/c", "/"));
 		assertEquals("abc", utility.getStringAfterToken("abc", "/"));
+		assertEquals("c", utility.getStringAfterToken("a::b::c", "::"));
 	}
 
 	@Test
