@@ -516,10 +516,7 @@ public final class TimeUtility implements Serializable
 	 */
 	public static Date toDate(Timestamp timestamp)
 	{
-		// The nanos field is truncated to whole milliseconds before being added, e.g. 123,456,789
-		// ns adds 123 ms.
-		long realMilliseconds = timestamp.getTime() + timestamp.getNanos() /1000000;
-		return new Date(realMilliseconds);
+		return new Date(timestamp.getTime());
 	}
 
 	/**
@@ -921,7 +918,7 @@ public final class TimeUtility implements Serializable
 	    TimeZone z = c.getTimeZone();
 	    // Recalculate offset from GMT in Milliseconds
 	    int offset = z.getRawOffset();
-	    if (z.inDaylightTime(new Date()))
+	    if (z.inDaylightTime(date))
 	        offset += z.getDSTSavings();        
 	    // The offset is split so the minutes keep the sign: +5:30 (19,800,000 ms) gives 5 h and 30
 	    // min, -3:30 gives -3 h and -30 min.
@@ -946,8 +943,8 @@ public final class TimeUtility implements Serializable
        // Midnight is taken in the server zone, not the default zone.
        date = midNight(date, TimeZone.getTimeZone(SERVER_ZONE));
        int timediff = getZoneOffset(TimeZone.getTimeZone(SERVER_ZONE),
-                                       TimeZone.getTimeZone(GMTZONE) ,Calendar.getInstance());
-       // Subtracts the server offset, so server midnight at -8:00 becomes 08:00 GMT.
+                                       TimeZone.getTimeZone(GMTZONE) ,toCalendar(date, TimeZone.getTimeZone(SERVER_ZONE)));
+       // Subtracts the server offset at that midnight, so server midnight at -8:00 becomes 08:00 GMT.
        return  getGMTTime(timediff, date);
 	}
 

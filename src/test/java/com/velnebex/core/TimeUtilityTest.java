@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Timestamp;
+import java.time.Instant;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
@@ -122,7 +123,23 @@ public class TimeUtilityTest {
 
 		final TimeZone pst = TimeZone.getTimeZone(TimeUtility.SERVER_ZONE);
 		final long pstMidnight = TimeUtility.midNight(at("2024-01-17 12:00"), pst).getTime();
-		// The shift is the server zone's offset now, so the expected value reads it the same way.
-		assertEquals(pstMidnight - pst.getOffset(System.currentTimeMillis()), TimeUtility.getMidnightGMTTimeOfDays(at("2024-01-15 12:00"), 2).getTime());
+		assertEquals(pstMidnight - pst.getOffset(pstMidnight), TimeUtility.getMidnightGMTTimeOfDays(at("2024-01-15 12:00"), 2).getTime());
+	}
+
+	@Test
+	public void conversionsUseTheGivenDatesOwnOffset() {
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+		assertEquals(instant("2024-07-15T08:00:00Z"), TimeUtility.toGMTTimestamp(instant("2024-07-15T10:00:00Z")));
+		assertEquals(instant("2024-01-15T10:00:00Z"), TimeUtility.toGMTTimestamp(instant("2024-01-15T11:00:00Z")));
+		// Midnight of 2024-07-01 in Los Angeles is 07:00 GMT under daylight saving.
+		assertEquals(instant("2024-07-01T14:00:00Z"), TimeUtility.getMidnightGMTTimeOfDays(instant("2024-06-30T17:00:00Z"), 1));
+
+		final Timestamp timestamp = new Timestamp(instant("2024-01-15T23:59:59Z").getTime());
+		timestamp.setNanos(123456789);
+		assertEquals(timestamp.getTime(), TimeUtility.toDate(timestamp).getTime());
+	}
+
+	private static Date instant(final String text) {
+		return Date.from(Instant.parse(text));
 	}
 }
