@@ -150,17 +150,17 @@ public final class ZipUtility implements Serializable{
 		if(!CoreUtility.isNullOrEmpty(zipEntryContents)){
 			for (int i = 0; i < zipEntryContents.length; i++) {
 				File srcDirFile=new File(sourceDirectory,zipEntryContents[i]);
-				// Subdirectories are added as their files only; no entry is written for the
-				// directory itself.
-				if(srcDirFile.isDirectory() && recursive){
-					zipDirectory(srcDirFile, zipFile, recursive);
+				// Subdirectories are added as their files only, and only when recursive; no entry
+				// is written for the directory itself.
+				if(srcDirFile.isDirectory()){
+					if(recursive) zipDirectory(srcDirFile, zipFile, recursive);
 					continue;
 				}
 				logger.debug("Writing:"+srcDirFile.getAbsolutePath());
 				InputStream inputStream=IOUtility.newInputStream(srcDirFile);
 				// Entry names come from File.getPath, so they carry the source directory as given
-				// (relative or absolute) and the platform separator.
-				zipFile.putNextEntry(new ZipEntry(srcDirFile.getPath()));
+				// and the platform separator; an absolute one loses its leading slash.
+				zipFile.putNextEntry(new ZipEntry(trimLeadingSlash(srcDirFile.getPath())));
 				IOUtility.write(inputStream, zipFile);
 				IOUtility.safeClose(inputStream);
 			}

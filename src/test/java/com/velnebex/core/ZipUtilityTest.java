@@ -44,6 +44,37 @@ public class ZipUtilityTest {
 		assertArrayEquals("hello".getBytes(), Files.readAllBytes(new File(out, base + "sub/b.txt").toPath()));
 	}
 
+	private File tree() throws Exception {
+		final File src = tmp.newFolder("tree");
+		new File(src, "sub/deep").mkdirs();
+		Files.write(new File(src, "a.txt").toPath(), "a".getBytes());
+		Files.write(new File(src, "sub/b.txt").toPath(), "b".getBytes());
+		Files.write(new File(src, "sub/deep/c.bin").toPath(), "c".getBytes());
+		return src;
+	}
+
+	@Test
+	public void zipDirectoryWithoutRecursionSkipsSubfolders() throws Exception {
+		final File src = tree();
+		final String zip = new File(tmp.getRoot(), "flat.zip").getPath();
+		ZipUtility.zipDirectory(src.getPath(), zip, false);
+		assertArrayEquals(new String[] { ZipUtility.trimLeadingSlash(src.getPath()) + "/a.txt" }, ZipUtility.listZipEntries(zip));
+	}
+
+	@Test
+	public void archiveOfAnAbsoluteFolderIsFoundByItsNames() throws Exception {
+		final String src = tree().getPath();
+		final String zip = new File(tmp.getRoot(), "tree.zip").getPath();
+		ZipUtility.zipDirectory(src, zip);
+		assertArrayEquals(new String[] { "b.txt", "deep/c.bin" }, ZipUtility.listZipEntries(zip, src + "/sub"));
+
+		final File out = tmp.newFolder("absolute");
+		ZipUtility.extractFile(zip, src + "/sub/b.txt", out.getPath());
+		assertEquals("b", new String(Files.readAllBytes(new File(out, "b.txt").toPath())));
+		ZipUtility.extractTree(zip, src + "/sub", out.getPath());
+		assertEquals("c", new String(Files.readAllBytes(new File(out, "sub/deep/c.bin").toPath())));
+	}
+
 	private File zipOf(final String... names) throws Exception {
 		final File zip = tmp.newFile();
 		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
