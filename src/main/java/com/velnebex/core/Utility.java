@@ -19,7 +19,7 @@ public class Utility
 	 */
 	private static String DB_LOCK_FILE_EXT = ".lck";
 	
-	public static final String DEFAULT_FORMAT  = "yyyy-MM-dd hh:mm:ss.SSS";
+	public static final String DEFAULT_FORMAT  = "yyyy-MM-dd HH:mm:ss.SSS";
 
   /**
    * Instance of this class.
@@ -117,9 +117,8 @@ public class Utility
   */
   public String replaceAll(String mainStr,String strToReplace, String replaceBy)
   {
-    // String.replaceAll treats strToReplace as a regex and $ or \ in replaceBy as special, e.g.
-    // "." matches every character.
-    mainStr=mainStr.replaceAll(strToReplace,replaceBy);
+    // Plain text on both sides: "." matches only a dot, and $ or \ in replaceBy are copied as is.
+    mainStr=mainStr.replace(strToReplace,replaceBy);
     return mainStr;
   }
 	
@@ -259,9 +258,8 @@ public class Utility
 	public void testDate(){
 		Date date = new Date();
 		
-		// Date.getYear counts from 1900, getMonth from 0 and getDay is the weekday, so Thursday 15
-		// Feb 2007 prints "107/14".
-		String strDate = date.getYear() + "/" + date.getMonth() + "" + date.getDay();
+		// Date.getYear counts from 1900 and getMonth from 0, so Thursday 15 Feb 2007 prints "2007/2/15".
+		String strDate = (date.getYear() + 1900) + "/" + (date.getMonth() + 1) + "/" + date.getDate();
 		System.out.println(strDate);
 	}	
 }

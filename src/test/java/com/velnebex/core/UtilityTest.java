@@ -25,7 +25,8 @@ public class UtilityTest {
 		assertEquals("", Utility.addSlashes(null));
 		assertEquals("a\\b", utility.removeLeadingTrailingBackslashes("\\a\\b\\"));
 		assertEquals("\\a", utility.removeLeadingTrailingBackslashes("\\\\a"));
-		assertEquals("a-b-c", utility.replaceAll("a.b.c", "\\.", "-"));
+		assertEquals("a-b-c", utility.replaceAll("a.b.c", ".", "-"));
+		assertEquals("a$1b", utility.replaceAll("a[x]b", "[x]", "$1"));
 		assertEquals("c", utility.getStringAfterToken("a/b/c", "/"));
 		assertEquals("abc", utility.getStringAfterToken("abc", "/"));
 		assertEquals("c", utility.getStringAfterToken("a::b::c", "::"));
@@ -64,7 +65,7 @@ public class UtilityTest {
 		final TimeZone zone = TimeZone.getDefault();
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		try {
-			assertEquals("1970-01-01 12:00:01.500", utility.parse(null, 1500));
+			assertEquals("1970-01-01 13:00:01.500", utility.parse(null, 13 * 3600000L + 1500));
 			assertEquals("1970", utility.parse("yyyy", 0));
 		} finally {
 			TimeZone.setDefault(zone);
