@@ -42,7 +42,7 @@ public class SoftCache implements Cache {
 		// never-mind garbage collections.
 		processQueue();
 		SoftValueReference<Object> softValue = getSoftValueFor(key);
-		// Null means the key is absent; otherwise the value comes from the reference's own field.
+		// Null means the key is absent or its value was collected.
 		return (softValue == null ? null : softValue.getValue());
 	}
 
@@ -100,17 +100,15 @@ public class SoftCache implements Cache {
 	}
 
 	/**
-	 * Keeps the key alongside the value so a dequeued reference can locate and remove its own map
-	 * entry.
+	 * Refers softly to the value and keeps the key alongside it, so a dequeued reference can
+	 * locate and remove its own map entry.
 	 */
 	private final static class SoftValueReference<T> extends SoftReference<T> {
 		private final Object key;
-		private final Object value;
 
-		SoftValueReference(Object key, Object value, T referent) {
-			super(referent);
+		SoftValueReference(Object key, T value, ReferenceQueue<? super T> queue) {
+			super(value, queue);
 			this.key = key;
-			this.value = value;
 		}
 
 		public Object getKey() {
@@ -118,7 +116,7 @@ public class SoftCache implements Cache {
 		}
 
 		public Object getValue() {
-			return value;
+			return get();
 		}
 	}
 }

@@ -1,7 +1,13 @@
 package com.velnebex.core.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.lang.ref.Reference;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -20,5 +26,21 @@ public class SoftCacheTest {
 		assertEquals("3", cache.get("b"));
 		cache.clear();
 		assertNull(cache.get("b"));
+	}
+
+	@Test
+	@SuppressWarnings({ "rawtypes", "unchecked" })
+	public void forgetsAValueOnceTheCollectorClearsIt() {
+		final Map<Object, Object> map = new HashMap<>();
+		final Cache cache = new SoftCache((Map) map);
+		final Object value = new Object();
+		cache.put("a", value);
+		final Reference<?> reference = (Reference<?>) map.get("a");
+		assertSame(value, reference.get());
+		// What the collector does under memory pressure: clear the reference and enqueue it.
+		reference.clear();
+		reference.enqueue();
+		assertNull(cache.get("a"));
+		assertFalse(map.containsKey("a"));
 	}
 }
