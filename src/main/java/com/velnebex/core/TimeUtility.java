@@ -71,11 +71,7 @@ public final class TimeUtility implements Serializable
 
 	public static final String     DD_MM_YYYY_HOURS_MINUTES_SECONDS  = "dd-MM-yyyy HH:mm:ss";
 
-	/**
-	 * Uppercase YYYY is the week-based year in SimpleDateFormat, which can differ from yyyy in the
-	 * first and last days of a calendar year.
-	 */
-	public static final String     MM_DD_YYYY_HOURS_MINUTES_SECONDS  = "MM/dd/YYYY hh:mm:ss a";
+	public static final String     MM_DD_YYYY_HOURS_MINUTES_SECONDS  = "MM/dd/yyyy hh:mm:ss a";
 
 	/**
 	 * Web (RFC822/RFC1123 style) date format, e.g. "Tue, 23 Jan 2007 10:15:00 +0000".
@@ -1093,19 +1089,21 @@ public final class TimeUtility implements Serializable
 	int offset1 = 0;
 	int offset2 = 0;
 	int timediff = 0;
-	// Both offsets use the fields as read in the calendar's own zone.
+	// Both offsets use the fields as read in the calendar's own zone, at its time of day.
+	int millisOfDay = (int) (cal.get(cal.HOUR_OF_DAY) * HOUR + cal.get(cal.MINUTE) * MINUTE
+	                          + cal.get(cal.SECOND) * SECOND) + cal.get(cal.MILLISECOND);
 	offset1 = zone1.getOffset(cal.get(cal.ERA),
 	                          cal.get(cal.YEAR),
 	                          cal.get(cal.MONTH),
 	                          cal.get(cal.DAY_OF_MONTH),
 	                          cal.get(cal.DAY_OF_WEEK),
-	                          cal.get(cal.MILLISECOND));
+	                          millisOfDay);
 	offset2 = zone2.getOffset(cal.get(cal.ERA),
 	                          cal.get(cal.YEAR),
 	                          cal.get(cal.MONTH),
 	                          cal.get(cal.DAY_OF_MONTH),
 	                          cal.get(cal.DAY_OF_WEEK),
-	                          cal.get(cal.MILLISECOND));
+	                          millisOfDay);
 	// timediff is difference between server time and GMT time
 	timediff = offset1 - offset2;
 	return timediff;

@@ -50,6 +50,7 @@ public class TimeUtilityTest {
 	@Test
 	public void formatsAndParses() throws Exception {
 		assertEquals("2024-01-15 08:30", text(at("2024-01-15 08:30")));
+		assertEquals("12/30/2024 10:00:00 AM", TimeUtility.toString(at("2024-12-30 10:00").getTime(), TimeUtility.MM_DD_YYYY_HOURS_MINUTES_SECONDS));
 		assertEquals(at("2024-01-15 00:00"), TimeUtility.toDate("2024-01-15"));
 		assertNull(TimeUtility.toDate("15/01/2024"));
 		assertEquals(at("2024-01-15 08:30"), TimeUtility.toSQLFormat("2024-01-15 08:30:00"));
@@ -111,6 +112,8 @@ public class TimeUtilityTest {
 		assertEquals("2024-01-15 16:00", text(gmt));
 		assertEquals(winter, TimeUtility.reverseTimestamp(gmt));
 		assertNull(TimeUtility.reverseTimestamp(null));
+		// Noon of the day daylight saving starts in Los Angeles, 2 a.m. having passed.
+		assertEquals("2024-03-10 19:00", text(TimeUtility.toGMTTime(new Timestamp(at("2024-03-10 12:00").getTime()))));
 
 		final Date date = at("2024-01-15 08:00");
 		assertEquals(date.getTime() + 60000, TimeUtility.getGMTTime(-60000, date).getTime());
