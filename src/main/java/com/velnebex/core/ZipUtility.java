@@ -158,11 +158,15 @@ public final class ZipUtility implements Serializable{
 				}
 				logger.debug("Writing:"+srcDirFile.getAbsolutePath());
 				InputStream inputStream=IOUtility.newInputStream(srcDirFile);
-				// Entry names come from File.getPath, so they carry the source directory as given
-				// and the platform separator; an absolute one loses its leading slash.
-				zipFile.putNextEntry(new ZipEntry(trimLeadingSlash(srcDirFile.getPath())));
-				IOUtility.write(inputStream, zipFile);
-				IOUtility.safeClose(inputStream);
+				try{
+					// Entry names come from File.getPath, so they carry the source directory as given
+					// and the platform separator; an absolute one loses its leading slash.
+					zipFile.putNextEntry(new ZipEntry(trimLeadingSlash(srcDirFile.getPath())));
+					IOUtility.write(inputStream, zipFile);
+				}
+				finally{
+					IOUtility.safeClose(inputStream);
+				}
 			}
 		}
 		logger.debug("-zipDirectory()");
@@ -177,8 +181,12 @@ public final class ZipUtility implements Serializable{
 			throw new IllegalArgumentException("Not a directory:"+sourceDirectory);
 		}
 		ZipOutputStream zipFile=new ZipOutputStream(new FileOutputStream(zipFileName));
-		zipDirectory(srcDirFile, zipFile,recursive);
-		zipFile.close();
+		try{
+			zipDirectory(srcDirFile, zipFile,recursive);
+		}
+		finally{
+			zipFile.close();
+		}
 		logger.debug("-zipDirectory()");
 	}
 	
@@ -195,11 +203,16 @@ public final class ZipUtility implements Serializable{
 		throws IOException{
 		logger.debug("+gzipFile("+sourceDirectory+", "+targetDirectory+")");
 		InputStream inputStream=IOUtility.newInputStream(sourceDirectory);
-		OutputStream outputStream=new GZIPOutputStream(new FileOutputStream(targetDirectory));
-		long writeBytes=IOUtility.write(inputStream, outputStream);
-		logger.debug("writeBytes:"+writeBytes);
-		IOUtility.safeClose(inputStream);
-		IOUtility.safeClose(outputStream);
+		OutputStream outputStream=null;
+		try{
+			outputStream=new GZIPOutputStream(new FileOutputStream(targetDirectory));
+			long writeBytes=IOUtility.write(inputStream, outputStream);
+			logger.debug("writeBytes:"+writeBytes);
+		}
+		finally{
+			IOUtility.safeClose(inputStream);
+			IOUtility.safeClose(outputStream);
+		}
 		logger.debug("-gzipFile()");
 	}
 		
@@ -230,7 +243,7 @@ public final class ZipUtility implements Serializable{
 		return new ZipInputStream(new BufferedInputStream(new FileInputStream(zipFilePath)));
 	}
 
-	public static void unZip(String zipFileName,String targetDirectory) {
+	public static void unZip(String zipFileName,String targetDirectory) throws IOException{
 		logger.debug("+unZip("+zipFileName+", "+targetDirectory+")");
 		String unZipDirPath=targetDirectory;
 		if(CoreUtility.isNullOrEmpty(unZipDirPath)){
@@ -251,10 +264,11 @@ public final class ZipUtility implements Serializable{
 					// Every entry name passes the containment check before anything is created on
 					// disk.
 					File entryFile=newFileInDirectory(unZipDirPath,zipEntry.getName());
-					// Parents are created before the directory test, so a directory entry still
-					// gets its parent folders.
+					// Parents are created before the directory test, and a directory entry makes
+					// its own folder too, so empty folders are kept.
 					entryFile.getParentFile().mkdirs();
 					if(zipEntry.isDirectory()){
+						entryFile.mkdirs();
 						continue;
 					}
 					outputStream=IOUtility.newBufferedOutputStream(entryFile);
@@ -269,7 +283,9 @@ public final class ZipUtility implements Serializable{
 			}
 		}		
 		catch(Exception ex){
+			// A missing or unreadable archive is logged and rethrown after the stream is closed.
 			logger.error(ex);
+			throw ex;
 		}
 		finally{
 			IOUtility.safeClose(zipInputStream);
@@ -278,7 +294,7 @@ public final class ZipUtility implements Serializable{
 		logger.debug("-unZip()");
 	}
 	
-	public static void unZip(String zipFileName){
+	public static void unZip(String zipFileName) throws IOException{
 		unZip(zipFileName,null);
 	}
 	
@@ -422,8 +438,8 @@ public final class ZipUtility implements Serializable{
 		zipEntryString=trimLeadingSlash(zipEntryString);
 		// The prefix is the parent of the selected path, so the selected directory itself is
 		// recreated under the target. For "first/second/third", entry "first/second/third/x" lands
-		// at target/third/x.
-		String prefix=unixDirName(zipEntryString);
+		// at target/third/x; a top-level "first" has no parent, so "first/x" lands at target/first/x.
+		String prefix=zipEntryString.contains(SLASH)? unixDirName(zipEntryString) : ENTIRE_ARCHIVE;
 		logger.debug("prefix:"+prefix);
 		ZipEntry zipEntry=null;
 		//Use byte[] as a buffer to reduce memory re-allocation

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Random;
 import java.util.zip.GZIPInputStream;
@@ -98,6 +100,9 @@ public class ZipUtilityTest {
 		assertEquals("first/second/third/y/z.txt", new String(Files.readAllBytes(new File(target, "third/y/z.txt").toPath())));
 		assertTrue(new File(target, "third/x.txt").isFile());
 		assertFalse(new File(target, "other.txt").exists());
+		ZipUtility.extractTree(zip.getPath(), "first", target.getPath());
+		assertTrue(new File(target, "first/second/third/x.txt").isFile());
+		assertFalse(new File(target, "other.txt").exists());
 
 		ZipUtility.extractFile(zip.getPath(), "/first/other.txt", target.getPath());
 		assertEquals("first/other.txt", new String(Files.readAllBytes(new File(target, "other.txt").toPath())));
@@ -110,6 +115,11 @@ public class ZipUtilityTest {
 		ZipUtility.unZip(zip.getPath(), target.getPath());
 		assertTrue(new File(target, "ok.txt").isFile());
 		assertFalse(new File(target.getParentFile(), "x").exists());
+		try {
+			ZipUtility.unZip(new File(tmp.getRoot(), "missing.zip").getPath(), target.getPath());
+			fail();
+		} catch (final IOException expected) {
+		}
 	}
 
 	@Test
