@@ -17,6 +17,7 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -52,7 +53,7 @@ public final class CoreUtility implements Serializable {
     public static final String  IS                          = "is".intern();
     public static final String  SET                         = "set".intern();
 
-	public static final String	FILE_SCHEME					= "file:\\".intern();
+	public static final String	FILE_SCHEME					= "file:".intern();
 
 	public static final String	WINDOWS						= "Windows".intern();
 	public static final String	UNIX						= "Unix".intern();
@@ -598,7 +599,7 @@ public final class CoreUtility implements Serializable {
 	 * @return package of the passed class. e.g com.velnebex.core. or com/velnebex/core if packageAsDirPath is true.
 	 */
 	public static String getPackage(final Class<?> klass, boolean packageAsDirPath, final boolean withClassName) {
-	    String pkgString = isNotNull(klass) ? klass.getPackage().getName() : null;
+	    String pkgString = isNotNull(klass) && isNotNull(klass.getPackage()) ? klass.getPackage().getName() : null;
 	    // Dots become the platform separator only for a non-empty package. For example,
 	    // com.velnebex.core becomes com/velnebex/core on Unix.
 	    pkgString = (packageAsDirPath && !isNullOrEmpty(pkgString)) ? pkgString.replace(".", File.separator) : pkgString;
@@ -703,9 +704,10 @@ public final class CoreUtility implements Serializable {
     public static String getFilePath(final Class<?> klass, final String fileName) {
     	String filePath = null;
     	if(isNotNull(klass) && !isNullOrEmpty(fileName)) {
-    		filePath = klass.getResource(fileName).toExternalForm();
-    		// The prefix is stripped only when the external form starts with FILE_SCHEME exactly;
-    		// otherwise the URL form is returned as is.
+    		final URL resource = klass.getResource(fileName);
+    		filePath = isNull(resource) ? null : resource.toExternalForm();
+    		// The scheme is stripped from a file: URL, so "file:/a/b.xml" gives "/a/b.xml"; any
+    		// other URL form, such as a jar: URL, is returned as is.
     		filePath = isNullOrEmpty(filePath) ? null : (filePath.startsWith(CoreUtility.FILE_SCHEME) ? filePath.substring(CoreUtility.FILE_SCHEME.length()) : filePath);
     	}
     	return filePath;
@@ -1034,8 +1036,10 @@ public final class CoreUtility implements Serializable {
         if (args.length != 3) {
             logger.info("\nUsage: MakeJarRunnable <jar file> <Main-Class> <output>");
         } else {
+            JarInputStream jarIn = null;
+            JarOutputStream jarOut = null;
             try {
-                final JarInputStream jarIn = new JarInputStream(new FileInputStream(args[0]));
+                jarIn = new JarInputStream(new FileInputStream(args[0]));
                 Manifest manifest = jarIn.getManifest();
                 if (manifest == null) {
                     manifest = new Manifest();
@@ -1051,7 +1055,7 @@ public final class CoreUtility implements Serializable {
                     System.exit(1);
                 }
                 logger.info("Creating at [" + args[2] + "] ...");
-                final JarOutputStream jarOut = new JarOutputStream(new FileOutputStream(args[2]), manifest);
+                jarOut = new JarOutputStream(new FileOutputStream(args[2]), manifest);
                 final byte[] buffer = new byte[4096];
                 JarEntry entry = null;
                 while ((entry = jarIn.getNextJarEntry()) != null) {
@@ -1077,15 +1081,19 @@ public final class CoreUtility implements Serializable {
             catch (final Exception ex) {
                 logger.error("Error! ex: " + ex);
             }
+            finally {
+                // Closes what an error left open; closing again after the closes above does nothing.
+                IOUtility.safeClose(jarOut);
+                IOUtility.safeClose(jarIn);
+            }
         }
         logger.debug("-makeJarRunnable()");
     }
 
     public static boolean isWindows() {
-    	// The whole os.name must equal the constant, ignoring case. A name with extra words, such
-    	// as a version suffix, does not match. The drive detection in OperatingSystem uses
-    	// contains instead.
-    	return WINDOWS.equalsIgnoreCase(getOSName());
+    	// os.name must start with the constant, ignoring case, so "Windows 10" matches. The drive
+    	// detection in OperatingSystem uses contains instead.
+    	return getOSName().regionMatches(true, 0, WINDOWS, 0, WINDOWS.length());
     }
 
     public static boolean isLinux() {
@@ -1093,7 +1101,8 @@ public final class CoreUtility implements Serializable {
     }
 
     public static boolean isMac() {
-    	return MAC.equalsIgnoreCase(getOSName());
+    	// "Mac OS X" matches, as a name with extra words does for isWindows.
+    	return getOSName().regionMatches(true, 0, MAC, 0, MAC.length());
     }
 
     public static String getOSName() {
@@ -1364,7 +1373,7 @@ public final class CoreUtility implements Serializable {
        printProperties(System.getProperties());
     }
 
-    public static String logMemoryUsage() {
+    public static synchronized String logMemoryUsage() {
         final Runtime runTime = Runtime.getRuntime();
         final long totalMemory = runTime.totalMemory();
         final long availMemory = runTime.freeMemory();

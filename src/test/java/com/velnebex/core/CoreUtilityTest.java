@@ -135,7 +135,8 @@ public class CoreUtilityTest {
 		assertEquals("a" + sep + "b", CoreUtility.pathString("a", "b"));
 		assertEquals("a" + sep + "b", CoreUtility.pathString("a" + sep + "b", "b"));
 		assertEquals("b", CoreUtility.pathString(null, "b"));
-		assertTrue(new File(new java.net.URI(CoreUtility.getFilePath(BookParser.class, "Books.xml"))).isFile());
+		assertTrue(new File(CoreUtility.getFilePath(BookParser.class, "Books.xml")).isFile());
+		assertNull(CoreUtility.getFilePath(BookParser.class, "Missing.xml"));
 		assertEquals("com.velnebex.core/images/x.png", CoreUtility.getImagePath(CoreUtility.class, "x.png"));
 		assertEquals("Java", CoreUtility.getFileTypeByExtension("Main.java"));
 		assertEquals("MD", CoreUtility.getFileTypeByExtension(" md "));

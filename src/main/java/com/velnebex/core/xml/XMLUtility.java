@@ -40,7 +40,7 @@ public final class XMLUtility {
 
 	/**
 	 * @param uri
-	 *            the document's URI, e.g. the file: URL that CoreUtility.getFilePath gives.
+	 *            the document's path or URI, e.g. the path that CoreUtility.getFilePath gives.
 	 * @param handler
 	 *            receives the document's SAX events.
 	 */
