@@ -23,6 +23,8 @@ public class AddressParser extends AbstractSAXParser implements AddressXMLTag {
 	
 	@Override
 	protected void startDocumentPost() {
+		// A new document starts unfinished, so a parser used again collects its addresses anew.
+		done = false;
 	}
 	
 	@Override

@@ -89,18 +89,17 @@ public class BookParser extends AbstractSAXParser implements BookXMLTag {
 		gregorianCalendar.setTime(newDate);
 		result.append(gregorianCalendar.get(Calendar.DATE));
 		result.append("/");
-		// Calendar.MONTH is zero-based, matching stringToDate, so "12-3-2010" is written back as
+		// Calendar.MONTH is zero-based, so one is added back: "12-3-2010" is written back as
 		// "12/3/2010".
-		result.append(gregorianCalendar.get(Calendar.MONTH));
+		result.append(gregorianCalendar.get(Calendar.MONTH) + 1);
 		result.append("/");
 		result.append(gregorianCalendar.get(Calendar.YEAR));
 		return new String(result);
 	}
 
 	/**
-	 * Expects day-month-year joined by '-', e.g. "12-3-2010" gives day 12, month 3, year 2010. The
-	 * month goes straight into GregorianCalendar's zero-based month field. Input without '-' makes
-	 * substring throw.
+	 * Expects day-month-year joined by '-', e.g. "12-3-2010" gives 12 March 2010. The month is
+	 * made zero-based for GregorianCalendar. Input without '-' makes substring throw.
 	 */
 	public Date stringToDate(final String strDate) {
 		final int startIdx = strDate.indexOf("-");
@@ -108,7 +107,7 @@ public class BookParser extends AbstractSAXParser implements BookXMLTag {
 		final String day = strDate.substring(0, startIdx);
 		final String month = strDate.substring(startIdx + 1, lastIdx);
 		final String year = strDate.substring(lastIdx + 1);
-		final GregorianCalendar gc = new GregorianCalendar(getInt(year), getInt(month), getInt(day));
+		final GregorianCalendar gc = new GregorianCalendar(getInt(year), getInt(month) - 1, getInt(day));
 		return gc.getTime();
 	}
 	

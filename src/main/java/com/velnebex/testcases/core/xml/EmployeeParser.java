@@ -90,9 +90,17 @@ public class EmployeeParser extends AddressParser implements AddressXMLTag {
             for (Employee xmlObject : getEmployees()) {
 				xmlBuilder.append(XMLUtility.generateElement(TAG_EMPLOYEE, new String[] { TAG_ID }, new String[] { xmlObject.getId() }, false));
                 xmlBuilder.append(XMLUtility.generateElement(TAG_NAME, xmlObject.getName()));
-                // Writes the inherited address list, not xmlObject's address. This is empty text
-                // unless an Addresses end tag was seen.
-                xmlBuilder.append(super.toXMLString());
+                // Writes the employee's own address, when it had one.
+                final Address employeeAddress = xmlObject.getAddress();
+                if (employeeAddress != null) {
+                    xmlBuilder.append(XMLUtility.startElement("Address", true));
+                    xmlBuilder.append(XMLUtility.generateElement("Street", employeeAddress.getStreet()));
+                    xmlBuilder.append(XMLUtility.generateElement("City", employeeAddress.getCity()));
+                    xmlBuilder.append(XMLUtility.generateElement("State", employeeAddress.getState()));
+                    xmlBuilder.append(XMLUtility.generateElement("PinCode", employeeAddress.getPinCode()));
+                    xmlBuilder.append(XMLUtility.generateElement("Country", employeeAddress.getCountry()));
+                    xmlBuilder.append(XMLUtility.endElement("Address"));
+                }
             	xmlBuilder.append(XMLUtility.generateElement(TAG_SEX, xmlObject.getSex()));
             	xmlBuilder.append(XMLUtility.generateElement(TAG_JOB_TITLE, xmlObject.getJobTitle()));
             	xmlBuilder.append(XMLUtility.generateElement(TAG_EMPLOYER, xmlObject.getEmployer()));
@@ -110,7 +118,7 @@ public class EmployeeParser extends AddressParser implements AddressXMLTag {
 		gregorianCalendar.setTime(newDate);
 		result.append(gregorianCalendar.get(Calendar.DATE));
 		result.append("/");
-		result.append(gregorianCalendar.get(Calendar.MONTH));
+		result.append(gregorianCalendar.get(Calendar.MONTH) + 1);
 		result.append("/");
 		result.append(gregorianCalendar.get(Calendar.YEAR));
 		return new String(result);

@@ -7,6 +7,8 @@ import com.velnebex.core.xml.AbstractSAXParser;
 import com.velnebex.core.xml.XMLUtility;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ public class ParsersTest {
 		assertEquals(450.5, books.get(0).getPrice(), 0);
 		assertEquals(Arrays.asList("Anil Kumar", "Mary Jones"), books.get(0).getAuthors());
 		assertEquals("XML & SAX", books.get(1).getName());
+		assertEquals(new GregorianCalendar(2010, Calendar.MARCH, 12).getTime(), books.get(0).getPublishedOn());
 		assertEquals("<Books>\n"
 				+ "<Book BookId=\"B101\">\n<Name>Learning Java</Name>\n<ISBN>978-0-13-110362-7</ISBN>\n<Price>450.5</Price>\n"
 				+ "<Authors>\n<Author>Anil Kumar</Author>\n<Author>Mary Jones</Author>\n</Authors>\n"
@@ -61,9 +64,13 @@ public class ParsersTest {
 		assertEquals(Arrays.asList("221B Baker Street", "London", "Greater London", "NW1 6XE", "United Kingdom"),
 				Arrays.asList(second.getStreet(), second.getCity(), second.getState(), second.getPinCode(), second.getCountry()));
 		assertEquals("<Employees>\n"
-				+ "<Employee Id=\"E1\">\n<Name>Ravi Sharma</Name>\n<Sex>Male</Sex>\n<JobTitle>Engineer</JobTitle>\n"
+				+ "<Employee Id=\"E1\">\n<Name>Ravi Sharma</Name>\n"
+				+ "<Address>\n<Street>12 MG Road</Street>\n<City>Pune</City>\n<State>Maharashtra</State>\n"
+				+ "<PinCode>411001</PinCode>\n<Country>India</Country>\n</Address>\n<Sex>Male</Sex>\n<JobTitle>Engineer</JobTitle>\n"
 				+ "<Employer>Velnebex</Employer>\n<DateOfJoin>1-6-2015</DateOfJoin>\n</Employee>\n"
-				+ "<Employee Id=\"E2\">\n<Name>Emma Brown</Name>\n<Sex>Female</Sex>\n<JobTitle>Manager</JobTitle>\n"
+				+ "<Employee Id=\"E2\">\n<Name>Emma Brown</Name>\n"
+				+ "<Address>\n<Street>221B Baker Street</Street>\n<City>London</City>\n<State>Greater London</State>\n"
+				+ "<PinCode>NW1 6XE</PinCode>\n<Country>United Kingdom</Country>\n</Address>\n<Sex>Female</Sex>\n<JobTitle>Manager</JobTitle>\n"
 				+ "<Employer>Velnebex</Employer>\n<DateOfJoin>15-9-2018</DateOfJoin>\n</Employee>\n"
 				+ "</Employees>\n", parser.toXMLString());
 	}
