@@ -71,8 +71,9 @@ public final class I10NUtility implements Serializable {
 	}
 	
 	private Object readResolve() throws ObjectStreamException {
-		// Deserialization hands back the shared instance rather than the object that was read.
-		return instance;
+		// Deserialization hands back the shared instance rather than the object that was read,
+		// creating it when this JVM has none yet.
+		return getInstance();
 	}
 	
 	public static I10NUtility getInstance(){
@@ -91,7 +92,7 @@ public final class I10NUtility implements Serializable {
 
 	// BEGIN Accessors/Mutators... /////////////////////////////////////////////////////////////////////////////////////
 
-	public static I10NUtility getResources(String resBundleName) {
+	public static synchronized I10NUtility getResources(String resBundleName) {
 		logger.debug("+getResources(" + resBundleName + ")");
 		if (resourceBundles == null) {
 			resourceBundles = new HashMap<String, I10NUtility>();
@@ -300,7 +301,8 @@ public final class I10NUtility implements Serializable {
 	 */
 	public char getValueAsChar(String key) {
 		String value = getValue(key);
-		return isValueAsKey(key, value) ? Character.MIN_VALUE : value.charAt(0);
+		// An empty value has no first character, so it gives the same fallback as a missing key.
+		return isValueAsKey(key, value) || value.isEmpty() ? Character.MIN_VALUE : value.charAt(0);
 	}
 
 	/**

@@ -329,8 +329,8 @@ public final class XMLBuilder implements XMLTag {
 	}
 	
 	/**
-	 * When both arrays are given, they must have the same length. The names {"id"} with values
-	 * {"a&b"} give id="a&amp;b" with one leading space.
+	 * When both arrays are given, they must have the same length, and only then are attributes
+	 * written. The names {"id"} with values {"a&b"} give id="a&amp;b" with one leading space.
 	 */
 	private String generateAttributes(String[] attributes,String[] values) {
 		
@@ -342,7 +342,7 @@ public final class XMLBuilder implements XMLTag {
 			}
 		}
 
-		for(int index = 0 ; index < attributes.length; index ++) {
+		for(int index = 0 ; attributes != null && values != null && index < attributes.length; index ++) {
 			this.attributeBuilder.append(" ").append(attributes[index]).append("=\"");
 			this.attributeBuilder.append(escapeXMLData(values[index])).append("\"");
 		}
