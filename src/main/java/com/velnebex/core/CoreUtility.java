@@ -333,9 +333,9 @@ public final class CoreUtility implements Serializable {
 	 * Prevent creating multiple instances on deserialization.
 	 */
 	private Object readResolve() throws ObjectStreamException {
-		// Deserialization yields whatever the static instance field currently holds, in place of
-		// the copy read from the stream.
-		return CoreUtility.instance;
+		// Deserialization yields the shared instance, created when this JVM has none yet, in place
+		// of the copy read from the stream.
+		return getInstance();
 	}
 
 	private static CoreUtility instance;

@@ -179,7 +179,7 @@ public final class TimeUtility implements Serializable
 	 */
 	private Object readResolve() throws ObjectStreamException
 	{
-		return instance;
+		return getInstance();
 	}
 
 	/**
