@@ -175,7 +175,7 @@ public final class TimeUtility implements Serializable
 
 	/**
 	 * Deserialization hands back the current singleton instead of the decoded copy, so there is
-	 * never a second live instance; it is null if getInstance has not yet run in this JVM.
+	 * never a second live instance; it is created if getInstance has not yet run in this JVM.
 	 */
 	private Object readResolve() throws ObjectStreamException
 	{
