@@ -1,6 +1,7 @@
 package com.velnebex.core;
 
 import com.velnebex.core.enums.FileType;
+import com.velnebex.core.enums.SizeUnit;
 import com.velnebex.logger.LogManager;
 import com.velnebex.logger.Logger;
 
@@ -1056,7 +1057,7 @@ public final class CoreUtility implements Serializable {
                 }
                 logger.info("Creating at [" + args[2] + "] ...");
                 jarOut = new JarOutputStream(new FileOutputStream(args[2]), manifest);
-                final byte[] buffer = new byte[4096];
+                final byte[] buffer = new byte[SizeUnit.NORMAL_BUFFER_SIZE.getIntValue()];
                 JarEntry entry = null;
                 while ((entry = jarIn.getNextJarEntry()) != null) {
                     // JarOutputStream already wrote the manifest passed to its constructor.

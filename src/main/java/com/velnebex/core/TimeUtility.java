@@ -861,8 +861,8 @@ public final class TimeUtility implements Serializable
 	 */
 	public static Date toSQLFormat(String dateStr) throws ParseException 
 	{
-		// Same pattern as SQL_FORMAT, parsed leniently; ParseException reaches the caller.
-		DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		// Parsed leniently; ParseException reaches the caller.
+		DateFormat df = new SimpleDateFormat(SQL_FORMAT);
 
 		return df.parse(dateStr);
 	}
@@ -952,7 +952,7 @@ public final class TimeUtility implements Serializable
 		// getOffset includes DST at the current instant.
 		int tz = TimeZone.getTimeZone(SERVER_ZONE).getOffset( new Date().getTime());
 		//Offset in millis
-		tz = tz / 60000;  //Offset is minutes
+		tz = (int) (tz / MINUTE);  //Offset is minutes
 		// Negated, so -8:00 (-480 minutes) is returned as 480.
 		return(- tz); //-ve sign needs to be added
 	}
@@ -984,7 +984,7 @@ public final class TimeUtility implements Serializable
 		int timediff = 0;
 		Timestamp timestamp = null;
 		try {
-			gmtTimeZone = TimeZone.getTimeZone("GMT");
+			gmtTimeZone = TimeZone.getTimeZone(GMTZONE);
 			calendar = Calendar.getInstance();
 			calendar.setTime(outOfgetGMTTimestamp);
 			serverTimeZone = TimeZone.getTimeZone(SERVER_ZONE);
