@@ -1090,19 +1090,19 @@ public final class TimeUtility implements Serializable
 	int offset2 = 0;
 	int timediff = 0;
 	// Both offsets use the fields as read in the calendar's own zone, at its time of day.
-	int millisOfDay = (int) (cal.get(cal.HOUR_OF_DAY) * HOUR + cal.get(cal.MINUTE) * MINUTE
-	                          + cal.get(cal.SECOND) * SECOND) + cal.get(cal.MILLISECOND);
-	offset1 = zone1.getOffset(cal.get(cal.ERA),
-	                          cal.get(cal.YEAR),
-	                          cal.get(cal.MONTH),
-	                          cal.get(cal.DAY_OF_MONTH),
-	                          cal.get(cal.DAY_OF_WEEK),
+	int millisOfDay = (int) (cal.get(Calendar.HOUR_OF_DAY) * HOUR + cal.get(Calendar.MINUTE) * MINUTE
+	                          + cal.get(Calendar.SECOND) * SECOND) + cal.get(Calendar.MILLISECOND);
+	offset1 = zone1.getOffset(cal.get(Calendar.ERA),
+	                          cal.get(Calendar.YEAR),
+	                          cal.get(Calendar.MONTH),
+	                          cal.get(Calendar.DAY_OF_MONTH),
+	                          cal.get(Calendar.DAY_OF_WEEK),
 	                          millisOfDay);
-	offset2 = zone2.getOffset(cal.get(cal.ERA),
-	                          cal.get(cal.YEAR),
-	                          cal.get(cal.MONTH),
-	                          cal.get(cal.DAY_OF_MONTH),
-	                          cal.get(cal.DAY_OF_WEEK),
+	offset2 = zone2.getOffset(cal.get(Calendar.ERA),
+	                          cal.get(Calendar.YEAR),
+	                          cal.get(Calendar.MONTH),
+	                          cal.get(Calendar.DAY_OF_MONTH),
+	                          cal.get(Calendar.DAY_OF_WEEK),
 	                          millisOfDay);
 	// timediff is difference between server time and GMT time
 	timediff = offset1 - offset2;
