@@ -671,13 +671,13 @@ public final class CoreUtility implements Serializable {
 
     /**
      * verify whether the index is not negative and lesser than the given size.
-     * @param sIndex index to verify.
-     * @param dIndex size (exclusive upper bound).
+     * @param index index to verify.
+     * @param size size (exclusive upper bound).
      * @return true if the index is in range otherwise false.
      */
-	public static boolean isValidIndex(final int sIndex, final int dIndex) {
-	    // The valid range is 0 inclusive to dIndex exclusive.
-	    return (sIndex > -1) && (sIndex < dIndex);
+	public static boolean isValidIndex(final int index, final int size) {
+	    // The valid range is 0 inclusive to size exclusive.
+	    return (index > -1) && (index < size);
     }
 
     /**

@@ -199,13 +199,13 @@ public final class ZipUtility implements Serializable{
 	 * Compresses the single file at the first path into the second path. Closing the GZIP stream
 	 * writes the gzip trailer, so the output is incomplete until the close.
 	 */
-	public static final void gzipFile(String sourceDirectory,String targetDirectory)
+	public static final void gzipFile(String sourceFilePath,String targetFilePath)
 		throws IOException{
-		logger.debug("+gzipFile("+sourceDirectory+", "+targetDirectory+")");
-		InputStream inputStream=IOUtility.newInputStream(sourceDirectory);
+		logger.debug("+gzipFile("+sourceFilePath+", "+targetFilePath+")");
+		InputStream inputStream=IOUtility.newInputStream(sourceFilePath);
 		OutputStream outputStream=null;
 		try{
-			outputStream=new GZIPOutputStream(new FileOutputStream(targetDirectory));
+			outputStream=new GZIPOutputStream(new FileOutputStream(targetFilePath));
 			long writeBytes=IOUtility.write(inputStream, outputStream);
 			logger.debug("writeBytes:"+writeBytes);
 		}
@@ -386,14 +386,14 @@ public final class ZipUtility implements Serializable{
 	}
 	
 	private static void extractFileInternal(ZipFile zipOrJarFile,ZipEntry zipEntry
-		,File zipFile,byte[] buffer) throws IOException{
-		logger.debug("+extractFileInternal("+zipOrJarFile+", "+zipEntry+", "+zipFile+", "+buffer+")");
+		,File targetFile,byte[] buffer) throws IOException{
+		logger.debug("+extractFileInternal("+zipOrJarFile+", "+zipEntry+", "+targetFile+", "+buffer+")");
 		InputStream inputStream=null;
 		OutputStream outputStream=null;
 		try{
 			inputStream=zipOrJarFile.getInputStream(zipEntry);
 			// An existing file at this path is overwritten.
-			outputStream=new FileOutputStream(zipFile);
+			outputStream=new FileOutputStream(targetFile);
 			IOUtility.write(inputStream, outputStream, buffer, true);
 		}
 		finally{
