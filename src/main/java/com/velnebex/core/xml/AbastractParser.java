@@ -22,7 +22,7 @@ public abstract class AbastractParser extends DefaultHandler implements XMLTag {
 	public AbastractParser() {
 		// This switches off debug output on the logger shared by every instance.
 		logger.setDebugEnabled(false);
-		logger.debug("AbastractHandler()");
+		logger.debug("AbastractParser()");
 		this.buffer = new StringBuilder();
 	}
 	
