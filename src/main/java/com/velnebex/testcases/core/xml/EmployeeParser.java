@@ -75,9 +75,9 @@ public class EmployeeParser extends AddressParser implements AddressXMLTag {
     		employee.setAddress(address);
         } else {
         	// Street, City, State, PinCode and Country end tags reach AddressParser here. It
-        	// matches on qName only, so the fixed "Name" argument has no effect. Address is
-        	// handled above, so AddressParser never adds to its own list.
-        	super.preEndElement(uri, "Name", qName);
+        	// matches on qName only. Address is handled above, so AddressParser never adds to
+        	// its own list.
+        	super.preEndElement(uri, name, qName);
         }
 		return true;
 	}
