@@ -65,7 +65,6 @@ public final class ZipUtility implements Serializable{
 		if(CoreUtility.isNotNull(zipFile)){
 			try{
 				zipFile.close();
-				zipFile=null;
 			}
 			catch(IOException ex){
 				logger.error(ex);
