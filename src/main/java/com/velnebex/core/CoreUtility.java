@@ -1,7 +1,6 @@
 package com.velnebex.core;
 
 import com.velnebex.core.enums.FileType;
-import com.velnebex.core.enums.SizeUnit;
 import com.velnebex.logger.LogManager;
 import com.velnebex.logger.Logger;
 
@@ -1057,7 +1056,7 @@ public final class CoreUtility implements Serializable {
                 }
                 logger.info("Creating at [" + args[2] + "] ...");
                 jarOut = new JarOutputStream(new FileOutputStream(args[2]), manifest);
-                final byte[] buffer = new byte[SizeUnit.NORMAL_BUFFER_SIZE.getIntValue()];
+                final byte[] buffer = IOUtility.newBuffer(0);
                 JarEntry entry = null;
                 while ((entry = jarIn.getNextJarEntry()) != null) {
                     // JarOutputStream already wrote the manifest passed to its constructor.
